@@ -12,10 +12,13 @@ import net.neoforged.fml.ModList;
 @UtilityClass
 public class ElytraHudAccessoryBridges {
     public static void registerAvailableProviders() {
-        // Checked before touching TrinketsElytraProvider so its API classes are never loaded
-        // without the mod.
+        // Checked before touching each provider so its API classes are never loaded without the
+        // mod.
         if (ModList.get().isLoaded("trinkets_updated")) {
             AccessoryElytraProviders.addProvider(new TrinketsElytraProvider());
+        }
+        if (ModList.get().isLoaded("accessories")) {
+            AccessoryElytraProviders.addProvider(new AccessoriesElytraProvider());
         }
     }
 }
