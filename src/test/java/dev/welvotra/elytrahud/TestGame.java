@@ -22,6 +22,7 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.fml.ModContainer;
@@ -52,8 +53,8 @@ public final class TestGame {
     /** Runs a chat command (without the slash) and returns the last chat line it printed. */
     public static String run(final String command) throws CommandSyntaxException {
         DISPATCHER.execute(command, null);
-        List<?> chat = MINECRAFT.player.getChatMessages();
-        return chat.get(chat.size() - 1).toString();
+        List<Component> chat = MINECRAFT.player.getChatMessages();
+        return chat.get(chat.size() - 1).getString();
     }
 
     public static void press(final String keyName) {

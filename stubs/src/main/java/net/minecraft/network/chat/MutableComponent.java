@@ -42,11 +42,6 @@ public final class MutableComponent implements Component {
         return pattern == null ? key : format(pattern);
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
-
     private String format(final String pattern) {
         Matcher matcher = PLACEHOLDER.matcher(pattern);
         StringBuilder text = new StringBuilder();
