@@ -15,10 +15,6 @@ public class Font {
     public final int lineHeight = 9;
 
     public int width(final Component text) {
-        return width(text.getString());
-    }
-
-    int width(final String text) {
-        return (int) Math.ceil(FACE.getStringBounds(text, CONTEXT).getWidth());
+        return (int) Math.ceil(FACE.getStringBounds(text.getString(), CONTEXT).getWidth());
     }
 }
