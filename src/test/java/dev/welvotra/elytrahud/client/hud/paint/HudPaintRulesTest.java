@@ -47,9 +47,10 @@ class HudPaintRulesTest {
         boolean pulsed = false;
         for (long end = System.currentTimeMillis() + HudPanelConstants.WARNING_PULSE_MILLIS; !pulsed && System.currentTimeMillis() < end; ) {
             int color = HudColorPalette.getBarColor(config, getData(64));
-            // The pulse blends white towards the warning red 0xFFFF3030, never past it.
+            // The pulse blends white at most 0.8 of the way to the warning red 0xFFFF3030, so green
+            // and blue stay at or above 0xFF - 0.8 * (0xFF - 0x30), about 0x59.
             int green = color >> 8 & 0xFF;
-            assertTrue((color >>> 16) == 0xFFFF && green == (color & 0xFF) && green >= 0x30 + 0x33);
+            assertTrue((color >>> 16) == 0xFFFF && green == (color & 0xFF) && green >= 0x59);
             pulsed = color != 0xFFFFFFFF;
         }
         assertTrue(pulsed);
