@@ -82,8 +82,8 @@ public class ElytraHudConfigStore {
                 config = loaded;
             }
         } catch (IOException | RuntimeException exception) {
+            // The file is left as it is so a hand edit can still be fixed.
             warn("Failed to load {} config, using defaults", exception);
-            saveToDisk();
         }
     }
 

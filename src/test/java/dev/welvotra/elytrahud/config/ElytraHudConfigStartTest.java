@@ -55,12 +55,12 @@ class ElytraHudConfigStartTest {
     }
 
     @Test
-    void brokenFileFallsBackToTheDefaults() throws IOException {
+    void brokenFileFallsBackToTheDefaultsAndIsKept() throws IOException {
         ElytraHudConfigStore.mutateConfig(config -> config.setScale(150));
         Files.writeString(file, "{\"scale\": 120,");
         ElytraHudConfigStore.reloadConfig();
 
         assertEquals(100, ElytraHudConfigStore.getConfigSnapshot().getScale());
-        assertEquals(writtenAtStart, Files.readString(file));
+        assertEquals("{\"scale\": 120,", Files.readString(file));
     }
 }

@@ -47,9 +47,11 @@ public final class ElytraHudConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        // init runs again on every resize, so a fresh copy here throws away unsaved edits unless a
-        // starting config was given.
-        config = initialConfig != null ? initialConfig.createAndGetCopy() : ElytraHudConfigStore.getConfigSnapshot();
+        // init runs again on every resize, so the copy is taken only the first time to keep unsaved
+        // edits.
+        if (config == null) {
+            config = initialConfig != null ? initialConfig.createAndGetCopy() : ElytraHudConfigStore.getConfigSnapshot();
+        }
         layout = ConfigScreenLayout.createAndGetLayout(width, height);
 
         // Cleared so a rebuild on resize does not leave rows from the old layout in these lists.
