@@ -54,8 +54,8 @@ public final class AnchorGridWidget extends AbstractWidget {
         final ElytraHudAnchor active = this.currentAnchor.get();
         // 2 rows by 3 columns make the six cells; the mapping from cell to anchor is
         // AnchorGridGeometry's.
-        for (int row = 0; row < 2; row++) {
-            for (int column = 0; column < 3; column++) {
+        for (int row = 0; row < AnchorGridGeometry.ROWS; row++) {
+            for (int column = 0; column < AnchorGridGeometry.COLUMNS; column++) {
                 drawCell(graphics, row, column, active, mouseX, mouseY);
             }
         }
@@ -84,7 +84,7 @@ public final class AnchorGridWidget extends AbstractWidget {
         final int top = getY();
         // The mini screen is 56 pixels wide whatever the widget's width; the space to its right
         // holds the anchor name.
-        final int right = left + 56;
+        final int right = left + AnchorGridGeometry.GRID_WIDTH;
         final int bottom = top + getHeight();
         graphics.fill(left, top, right, bottom, WidgetColorConstants.GRID_FRAME);
         graphics.fill(
@@ -105,8 +105,8 @@ public final class AnchorGridWidget extends AbstractWidget {
         final int cellWidth = AnchorGridGeometry.getCellWidth();
         final int cellHeight = AnchorGridGeometry.getCellHeight(getHeight());
         // The first cell begins 3 pixels in from the mini screen's edge, inside its 1-pixel frame.
-        final int cellX = getX() + 3 + column * cellWidth;
-        final int cellY = getY() + 3 + row * cellHeight;
+        final int cellX = getX() + AnchorGridGeometry.PAD + column * cellWidth;
+        final int cellY = getY() + AnchorGridGeometry.PAD + row * cellHeight;
         // The active cell gets a glossy accent bar only 1 pixel smaller than the cell on each
         // side, and its hover state is skipped.
         if (AnchorGridGeometry.getAnchorAt(row, column) == active) {
@@ -114,8 +114,8 @@ public final class AnchorGridWidget extends AbstractWidget {
                     graphics,
                     cellX,
                     cellY,
-                    cellWidth - 2,
-                    cellHeight - 2,
+                    cellWidth - AnchorGridGeometry.SELECTED_MARKER_INSET,
+                    cellHeight - AnchorGridGeometry.SELECTED_MARKER_INSET,
                     cellWidth,
                     cellHeight,
                     WidgetColorConstants.ACCENT,
@@ -125,9 +125,9 @@ public final class AnchorGridWidget extends AbstractWidget {
         // The dot for a non-active cell is at most 9 by 4 pixels, and smaller when the cell is
         // small, leaving a 2-pixel margin.
         final int markerWidth =
-                Math.min(cellWidth - 4, 9);
+                Math.min(cellWidth - AnchorGridGeometry.MARKER_INSET, AnchorGridGeometry.MARKER_MAX_WIDTH);
         final int markerHeight =
-                Math.min(cellHeight - 4, 4);
+                Math.min(cellHeight - AnchorGridGeometry.MARKER_INSET, AnchorGridGeometry.MARKER_MAX_HEIGHT);
         final int color =
                 isCellHovered(cellX, cellY, cellWidth, cellHeight, mouseX, mouseY)
                         ? WidgetColorConstants.GRID_MARKER_HOVERED
@@ -162,7 +162,7 @@ public final class AnchorGridWidget extends AbstractWidget {
         final Font font = WidgetPainter.getFont();
         final Component name = Component.translatable(active.getTranslationKey());
         // The name starts 8 pixels past the mini screen's right edge.
-        final int nameX = getX() + 56 + 8;
+        final int nameX = getX() + AnchorGridGeometry.GRID_WIDTH + AnchorGridGeometry.NAME_GAP;
         // The name is centered vertically, with +1 to move it down a pixel, the same as the other
         // widgets' labels.
         final int nameY =
@@ -184,6 +184,6 @@ public final class AnchorGridWidget extends AbstractWidget {
                 && mouseX < cellX + cellWidth
                 && mouseY >= cellY
                 && mouseY < cellY + cellHeight
-                && mouseX < getX() + 56;
+                && mouseX < getX() + AnchorGridGeometry.GRID_WIDTH;
     }
 }
