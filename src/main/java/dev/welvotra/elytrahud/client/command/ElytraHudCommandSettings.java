@@ -1,5 +1,6 @@
 package dev.welvotra.elytrahud.client.command;
 
+import dev.welvotra.elytrahud.config.ConfigLimitConstants;
 import dev.welvotra.elytrahud.config.ConfigOptionSetter;
 import dev.welvotra.elytrahud.config.DurabilityReadout;
 import dev.welvotra.elytrahud.config.ElytraHudAnchor;
@@ -40,15 +41,20 @@ public class ElytraHudCommandSettings {
      * setter runs.
      */
     public static final List<IntegerCommandSetting> INTEGER_SETTINGS = List.of(
-            new IntegerCommandSetting("scale", "elytrahud.config.scale", 50, 200,
+            new IntegerCommandSetting("scale", "elytrahud.config.scale",
+                    ConfigLimitConstants.SCALE_MIN, ConfigLimitConstants.SCALE_MAX,
                     ElytraHudConfig::getScale, ElytraHudConfig::setScale),
-            new IntegerCommandSetting("backgroundOpacity", "elytrahud.config.background_opacity", 0, 255,
+            new IntegerCommandSetting("backgroundOpacity", "elytrahud.config.background_opacity",
+                    ConfigLimitConstants.BACKGROUND_OPACITY_MIN, ConfigLimitConstants.BACKGROUND_OPACITY_MAX,
                     ElytraHudConfig::getBackgroundOpacity, ElytraHudConfig::setBackgroundOpacity),
-            new IntegerCommandSetting("xOffset", "elytrahud.config.x_offset", 0, 200,
+            new IntegerCommandSetting("xOffset", "elytrahud.config.x_offset",
+                    ConfigLimitConstants.X_OFFSET_MIN, ConfigLimitConstants.X_OFFSET_MAX,
                     ElytraHudConfig::getXOffset, ElytraHudConfig::setXOffset),
-            new IntegerCommandSetting("yOffset", "elytrahud.config.y_offset", 0, 200,
+            new IntegerCommandSetting("yOffset", "elytrahud.config.y_offset",
+                    ConfigLimitConstants.Y_OFFSET_MIN, ConfigLimitConstants.Y_OFFSET_MAX,
                     ElytraHudConfig::getYOffset, ElytraHudConfig::setYOffset),
-            new IntegerCommandSetting("lowThreshold", "elytrahud.config.low_threshold", 0, 100,
+            new IntegerCommandSetting("lowThreshold", "elytrahud.config.low_threshold",
+                    ConfigLimitConstants.LOW_DURABILITY_PERCENT_MIN, ConfigLimitConstants.LOW_DURABILITY_PERCENT_MAX,
                     ElytraHudConfig::getLowDurabilityPercent, ElytraHudConfig::setLowDurabilityPercent)
     );
 

@@ -6,6 +6,7 @@ import dev.welvotra.elytrahud.client.ui.widget.AnchorGridWidget;
 import dev.welvotra.elytrahud.client.ui.widget.IntSliderWidget;
 import dev.welvotra.elytrahud.client.ui.widget.SegmentedSelectorWidget;
 import dev.welvotra.elytrahud.client.ui.widget.ToggleChipWidget;
+import dev.welvotra.elytrahud.config.ConfigLimitConstants;
 import dev.welvotra.elytrahud.config.DurabilityReadout;
 import dev.welvotra.elytrahud.config.ElytraHudConfig;
 import dev.welvotra.elytrahud.config.ElytraHudVisibility;
@@ -140,11 +141,16 @@ public final class ElytraHudConfigRowBuilder {
 
     private void addSliderRows() {
         // Each slider's range is fixed here; saveAndClose still clamps the config afterwards.
-        addSlider("elytrahud.config.scale", 50, 200, config.getScale(), PERCENT_UNIT, config::setScale);
-        addSlider("elytrahud.config.background_opacity", 0, 255, config.getBackgroundOpacity(), NO_UNIT, config::setBackgroundOpacity);
-        addSlider("elytrahud.config.x_offset", 0, 200, config.getXOffset(), NO_UNIT, config::setXOffset);
-        addSlider("elytrahud.config.y_offset", 0, 200, config.getYOffset(), NO_UNIT, config::setYOffset);
-        addSlider("elytrahud.config.low_threshold", 0, 100, config.getLowDurabilityPercent(), PERCENT_UNIT, config::setLowDurabilityPercent);
+        addSlider("elytrahud.config.scale", ConfigLimitConstants.SCALE_MIN, ConfigLimitConstants.SCALE_MAX,
+                config.getScale(), PERCENT_UNIT, config::setScale);
+        addSlider("elytrahud.config.background_opacity", ConfigLimitConstants.BACKGROUND_OPACITY_MIN, ConfigLimitConstants.BACKGROUND_OPACITY_MAX,
+                config.getBackgroundOpacity(), NO_UNIT, config::setBackgroundOpacity);
+        addSlider("elytrahud.config.x_offset", ConfigLimitConstants.X_OFFSET_MIN, ConfigLimitConstants.X_OFFSET_MAX,
+                config.getXOffset(), NO_UNIT, config::setXOffset);
+        addSlider("elytrahud.config.y_offset", ConfigLimitConstants.Y_OFFSET_MIN, ConfigLimitConstants.Y_OFFSET_MAX,
+                config.getYOffset(), NO_UNIT, config::setYOffset);
+        addSlider("elytrahud.config.low_threshold", ConfigLimitConstants.LOW_DURABILITY_PERCENT_MIN, ConfigLimitConstants.LOW_DURABILITY_PERCENT_MAX,
+                config.getLowDurabilityPercent(), PERCENT_UNIT, config::setLowDurabilityPercent);
     }
 
     private void addFullWidthChip(String labelKey, BooleanSupplier value, Runnable onToggle) {

@@ -1,6 +1,7 @@
 package dev.welvotra.elytrahud.client.hud.paint;
 
 import dev.welvotra.elytrahud.client.hud.ElytraHudData;
+import dev.welvotra.elytrahud.config.ConfigLimitConstants;
 import dev.welvotra.elytrahud.config.ElytraHudConfig;
 
 import lombok.experimental.UtilityClass;
@@ -20,7 +21,7 @@ public final class HudColorPalette {
 	 * Forces full alpha so a configured text color with low or zero alpha still draws.
 	 */
 	public int getOpaqueTextColor(final ElytraHudConfig config) {
-		return HudPanelConstants.OPAQUE_ALPHA | (config.getTextColor() & 0xFFFFFF);
+		return HudPanelConstants.OPAQUE_ALPHA | (config.getTextColor() & ConfigLimitConstants.TEXT_COLOR_MASK);
 	}
 
 	public int getBarColor(final ElytraHudConfig config, final ElytraHudData data) {

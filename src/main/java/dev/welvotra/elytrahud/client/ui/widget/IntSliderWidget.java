@@ -1,5 +1,7 @@
 package dev.welvotra.elytrahud.client.ui.widget;
 
+import dev.welvotra.elytrahud.client.ui.ConfigScreenLayoutConstants;
+
 import java.util.function.IntConsumer;
 
 import net.minecraft.client.gui.components.AbstractSliderButton;
@@ -38,7 +40,7 @@ public final class IntSliderWidget extends AbstractSliderButton {
                 x,
                 y,
                 width,
-                18,
+                ConfigScreenLayoutConstants.SLIDER_HEIGHT,
                 Component.empty(),
                 (double) (initialValue - minimum) / (maximum - minimum));
         this.labelKey = labelKey;
