@@ -39,7 +39,7 @@ public final class ElytraHudData {
 		if (this.maxDurability <= 0) return 1.0F;
 
 		// Clamped because durability could exceed the maximum if built by another caller.
-		return NumberClamp.clampToUnitRange((float) this.durability / (float) this.maxDurability);
+		return NumberClamp.clampToUnitRange((float) this.durability / this.maxDurability);
 	}
 
 	/** Whether the equipped elytra has a meaningful durability value (i.e. it is damageable). */
@@ -53,6 +53,6 @@ public final class ElytraHudData {
 	 */
 	public boolean isLowDurability(int percent) {
 		// Example: 43 of 432 is 9.95 percent, so a 10 percent threshold counts as low.
-		return this.hasDurability() && (this.getDurabilityFraction() * 100.0F) <= (float) percent;
+		return this.hasDurability() && (this.getDurabilityFraction() * 100.0F) <= percent;
 	}
 }

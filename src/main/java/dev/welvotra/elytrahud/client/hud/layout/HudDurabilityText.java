@@ -7,7 +7,6 @@ import dev.welvotra.elytrahud.config.ElytraHudConfig;
 import lombok.experimental.UtilityClass;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 
 @UtilityClass
 public class HudDurabilityText {
@@ -20,13 +19,12 @@ public class HudDurabilityText {
 		}
 
 		// Hidden readout yields null, so only the bar, if enabled, is drawn.
-		MutableComponent component = switch (config.getDurabilityReadout()) {
+		return switch (config.getDurabilityReadout()) {
 			// Example: fraction 0.374 rounds to 37%.
 			case PERCENT -> Component.literal(Math.round(data.getDurabilityFraction() * HudDurabilityText.PERCENT_SCALE) + "%");
 			case VALUE -> Component.literal(data.getDurability() + "/" + data.getMaxDurability());
 			case HIDDEN -> null;
 		};
-		return component;
 	}
 
 	private static boolean isPlaceholderShown(ElytraHudConfig config) {

@@ -28,8 +28,8 @@ public final class HudPanelPlacement {
 	) {
 		// Largest scale at which the whole panel still fits the area.
 		float fit = Math.min(
-				(float) area.getWidth() / (float) layout.getPanelWidth(),
-				(float) area.getHeight() / (float) layout.getPanelHeight()
+				(float) area.getWidth() / layout.getPanelWidth(),
+				(float) area.getHeight() / layout.getPanelHeight()
 		);
 		// Config scale is a percentage (150 gives 1.5), capped by fit and by maxScale.
 		float scale = Math.min(Math.min(config.getScale() / HudPanelPlacement.SCALE_PERCENT, fit), maxScale);
