@@ -1,5 +1,8 @@
 package dev.welvotra.elytrahud.client;
 
+import static dev.welvotra.elytrahud.ElytraHudConstants.COMMAND_ALIAS;
+import static dev.welvotra.elytrahud.ElytraHudConstants.MOD_ID;
+
 import dev.welvotra.elytrahud.client.command.ElytraHudCommandTree;
 
 import lombok.experimental.UtilityClass;
@@ -26,7 +29,7 @@ public final class ForgeElytraHudClientRegistration
     private static void onRegisterClientCommands(final RegisterClientCommandsEvent event)
     {
         // The same tree is registered under two root names, so both commands behave alike.
-        event.getDispatcher().register(ElytraHudCommandTree.createAndGetRootCommand("elytrahud"));
-        event.getDispatcher().register(ElytraHudCommandTree.createAndGetRootCommand("ehud"));
+        event.getDispatcher().register(ElytraHudCommandTree.createAndGetRootCommand(MOD_ID));
+        event.getDispatcher().register(ElytraHudCommandTree.createAndGetRootCommand(COMMAND_ALIAS));
     }
 }

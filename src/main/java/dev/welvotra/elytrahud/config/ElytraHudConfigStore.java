@@ -1,5 +1,7 @@
 package dev.welvotra.elytrahud.config;
 
+import static dev.welvotra.elytrahud.ElytraHudConstants.MOD_ID;
+
 import java.io.IOException;
 import java.nio.file.Path;
 
@@ -102,7 +104,7 @@ public class ElytraHudConfigStore {
     private void warn(String message, Exception exception) {
         if (logger != null) {
             // The mod id fills the {} placeholder in the message.
-            logger.warn(message, "elytrahud", exception);
+            logger.warn(message, MOD_ID, exception);
         }
     }
 }

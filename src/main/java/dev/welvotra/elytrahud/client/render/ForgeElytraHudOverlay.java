@@ -1,5 +1,8 @@
 package dev.welvotra.elytrahud.client.render;
 
+import static dev.welvotra.elytrahud.ElytraHudConstants.HUD_OVERLAY_ID;
+import static dev.welvotra.elytrahud.ElytraHudConstants.MOD_ID;
+
 import lombok.experimental.UtilityClass;
 
 import net.minecraft.resources.Identifier;
@@ -12,7 +15,7 @@ public final class ForgeElytraHudOverlay
     /**
      * Namespace and path must stay unique among overlay layers; a duplicate id would clash.
      */
-    private static final Identifier HUD_LAYER = Identifier.fromNamespaceAndPath("elytrahud", "hud");
+    private static final Identifier HUD_LAYER = Identifier.fromNamespaceAndPath(MOD_ID, HUD_OVERLAY_ID);
 
     public static void registerHudHook()
     {
